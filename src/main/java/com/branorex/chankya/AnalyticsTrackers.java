@@ -1,0 +1,65 @@
+package com.branorex.chankya;
+
+import android.content.Context;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Process-wide holder for analytics trackers; initialize() must run once before any getInstance()
+ * call.
+ */
+public final class AnalyticsTrackers{
+
+    public enum Target {
+	    APP,
+	}
+
+	private static AnalyticsTrackers sInstance;
+
+
+	public static synchronized void initialize(Context context) {
+	         // A second initialize() throws, so there is only ever one instance.
+	         if (sInstance != null){
+	            throw new IllegalStateException("Extra call to initialize analytics trackers");
+	        }
+	        sInstance = new AnalyticsTrackers(context);
+    }
+
+	    public static synchronized AnalyticsTrackers getInstance() {
+	          if (sInstance == null){
+	            throw new IllegalStateException("Call initialize() before getInstance()");
+	        }
+	        return sInstance;
+    }
+
+	    private final Map<Target, Tracker> mTrackers = new HashMap<>();
+	    private final Context mContext;
+	
+	    private AnalyticsTrackers(Context context) {
+	        // Keeps the application context so the cached trackers never hold on to an activity.
+	        mContext = context.getApplicationContext();
+    }
+
+	    public synchronized Tracker get(Target target) {
+	          // Each tracker is created on first request and then reused; synchronized, so two
+	          // threads never build two trackers for the same target.
+	          if (!mTrackers.containsKey(target)) {
+	            Tracker tracker;
+	              switch (target) {
+	                case APP:
+	                	tracker = GoogleAnalytics.getInstance(mContext).newTracker(R.xml.app_tracker);
+	                    break;
+	                default:
+	                    throw new IllegalArgumentException("Unhandled analytics target " + target);
+	            }
+	            mTrackers.put(target, tracker);
+	        }
+	          return mTrackers.get(target);
+    }
+
+
+}
