@@ -240,15 +240,15 @@ public class MainActivity extends ActionBarActivity {
                 int language = AppC.getLanguage();
                 if (language == 0) {
 
-                    // The category id is the list position plus one, so the first row (position 0)
-                    // queries id "1". This relies on row order matching the stored ids, and on the
-                    // same language value that picked the helper in onCreate.
-                    allData = db.getAllContactsList(String.valueOf(arg2 + 1), tablename);
+                    // The tapped row's own chapter id, which stays right when a search has
+                    // filtered the list. This relies on the same language value that picked the
+                    // helper in onCreate.
+                    allData = db.getAllContactsList(objLatestBean.getQ_CatId(), tablename);
                 } else if (language == 1) {
-                    allData = dbe.getAllContactsList(String.valueOf(arg2 + 1), tablename);
+                    allData = dbe.getAllContactsList(objLatestBean.getQ_CatId(), tablename);
                 } else {
 
-                    allData = dbg.getAllContactsList(String.valueOf(arg2 + 1), tablename);
+                    allData = dbg.getAllContactsList(objLatestBean.getQ_CatId(), tablename);
                 }
                 for (int j = 0; j < allData.size(); j++) {
                     Pojo objLatestBean = allData.get(j);
@@ -460,6 +460,11 @@ public class MainActivity extends ActionBarActivity {
             case R.id.about:
                 Intent intab = new Intent(MainActivity.this, AboutActivity.class);
                 startActivity(intab);
+                result = true;
+                break;
+
+            case R.id.books:
+                startActivity(new Intent(MainActivity.this, BookActivity.class));
                 result = true;
                 break;
 

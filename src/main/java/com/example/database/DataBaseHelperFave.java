@@ -45,6 +45,14 @@ public class DataBaseHelperFave extends SQLiteOpenHelper {
 		  this.context = context;
 	}
 
+	/**
+	 * The same tables in another database file, for DataBaseHelperFav.
+	 */
+	protected DataBaseHelperFave(Context context, String name) {
+		super(context, name, null, DATABASE_VERSION);
+		this.context = context;
+	}
+
 
 
 	@Override

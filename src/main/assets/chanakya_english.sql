@@ -1,0 +1,14 @@
+CREATE TABLE category (Q_CatId INTEGER PRIMARY KEY, Q_CatName TEXT, QTableName TEXT);
+CREATE TABLE quotes (QL_QId INTEGER PRIMARY KEY, QL_Id INTEGER, QL_Quotes TEXT, QL_CatId INTEGER);
+INSERT INTO category VALUES (1, 'Chapter 1: Wisdom', 'quotes');
+INSERT INTO category VALUES (2, 'Chapter 2: Friends', 'quotes');
+INSERT INTO category VALUES (3, 'Chapter 3: Conduct', 'quotes');
+INSERT INTO quotes VALUES (1, 1, 'A wise person keeps his plans to himself until the work is done.', 1);
+INSERT INTO quotes VALUES (2, 2, 'Learning is a friend that stays with you even in a foreign land.', 1);
+INSERT INTO quotes VALUES (3, 3, 'Do not live where there is no respect, no livelihood, no friend and no learning.', 1);
+INSERT INTO quotes VALUES (4, 1, 'Test a servant at work, a relative in trouble, a friend in hard times and a wife when wealth is gone.', 2);
+INSERT INTO quotes VALUES (5, 2, 'Keep away from a friend who praises you to your face and spoils your work behind your back.', 2);
+INSERT INTO quotes VALUES (6, 3, 'Do not tell your secrets even to a good friend; if he turns against you, he may reveal them all.', 2);
+INSERT INTO quotes VALUES (7, 1, 'Before you begin any work, ask yourself three questions: why am I doing it, what will come of it, and will I succeed?', 3);
+INSERT INTO quotes VALUES (8, 2, 'Once you have started a work, do not fear failure and do not give it up.', 3);
+INSERT INTO quotes VALUES (9, 3, 'The scent of flowers travels only with the wind, but a person''s goodness spreads in every direction.', 3);

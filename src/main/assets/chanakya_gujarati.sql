@@ -1,0 +1,14 @@
+CREATE TABLE category (Q_CatId INTEGER PRIMARY KEY, Q_CatName TEXT, QTableName TEXT);
+CREATE TABLE quotes (QL_QId INTEGER PRIMARY KEY, QL_Id INTEGER, QL_Quotes TEXT, QL_CatId INTEGER);
+INSERT INTO category VALUES (1, 'પ્રથમ અધ્યાય: બુદ્ધિ', 'quotes');
+INSERT INTO category VALUES (2, 'બીજો અધ્યાય: મિત્ર', 'quotes');
+INSERT INTO category VALUES (3, 'ત્રીજો અધ્યાય: આચરણ', 'quotes');
+INSERT INTO quotes VALUES (1, 1, 'બુદ્ધિમાન વ્યક્તિ કામ પૂરું થાય ત્યાં સુધી પોતાની યોજના કોઈને કહેતો નથી.', 1);
+INSERT INTO quotes VALUES (2, 2, 'વિદ્યા એવી મિત્ર છે જે પરદેશમાં પણ સાથ આપે છે.', 1);
+INSERT INTO quotes VALUES (3, 3, 'જ્યાં માન, રોજગાર, મિત્ર કે વિદ્યા ન હોય ત્યાં રહેવું નહીં.', 1);
+INSERT INTO quotes VALUES (4, 1, 'સેવકની પરખ કામમાં, સગાની સંકટમાં, મિત્રની આપત્તિમાં અને પત્નીની ધન જતાં થાય છે.', 2);
+INSERT INTO quotes VALUES (5, 2, 'જે મિત્ર મોઢે વખાણ કરે અને પીઠ પાછળ કામ બગાડે, તેનાથી દૂર રહો.', 2);
+INSERT INTO quotes VALUES (6, 3, 'તમારું રહસ્ય સારા મિત્રને પણ ન કહો; રિસાય તો તે બધું ઉઘાડું કરી શકે.', 2);
+INSERT INTO quotes VALUES (7, 1, 'કોઈ પણ કામ શરૂ કરતાં પહેલાં પોતાને ત્રણ પ્રશ્ન પૂછો: હું આ શા માટે કરું છું, તેનું પરિણામ શું આવશે, અને શું હું સફળ થઈશ?', 3);
+INSERT INTO quotes VALUES (8, 2, 'કામ શરૂ કર્યા પછી નિષ્ફળતાથી ડરશો નહીં અને તેને છોડશો નહીં.', 3);
+INSERT INTO quotes VALUES (9, 3, 'ફૂલોની સુગંધ ફક્ત પવનની દિશામાં ફેલાય છે, પણ માણસની ભલાઈ દરેક દિશામાં ફેલાય છે.', 3);

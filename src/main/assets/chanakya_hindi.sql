@@ -1,0 +1,18 @@
+CREATE TABLE category (Q_CatId INTEGER PRIMARY KEY, Q_CatName TEXT, QTableName TEXT);
+CREATE TABLE quotes (QL_QId INTEGER PRIMARY KEY, QL_Id INTEGER, QL_Quotes TEXT, QL_CatId INTEGER);
+INSERT INTO category VALUES (1, 'पहला अध्याय: बुद्धि', 'quotes');
+INSERT INTO category VALUES (2, 'दूसरा अध्याय: मित्र', 'quotes');
+INSERT INTO category VALUES (3, 'तीसरा अध्याय: आचरण', 'quotes');
+INSERT INTO quotes VALUES (1, 1, 'बुद्धिमान व्यक्ति काम पूरा होने तक अपनी योजना किसी को नहीं बताता।', 1);
+INSERT INTO quotes VALUES (2, 2, 'विद्या वह मित्र है जो परदेस में भी साथ देती है।', 1);
+INSERT INTO quotes VALUES (3, 3, 'जहाँ न सम्मान हो, न रोज़गार, न मित्र और न विद्या, वहाँ नहीं रहना चाहिए।', 1);
+INSERT INTO quotes VALUES (4, 1, 'सेवक की परख काम में, संबंधी की संकट में, मित्र की विपत्ति में और पत्नी की धन जाने पर होती है।', 2);
+INSERT INTO quotes VALUES (5, 2, 'जो मित्र सामने प्रशंसा करे और पीठ पीछे काम बिगाड़े, उससे दूर रहो।', 2);
+INSERT INTO quotes VALUES (6, 3, 'अपना रहस्य अच्छे मित्र को भी मत बताओ; रूठने पर वह सब प्रकट कर सकता है।', 2);
+INSERT INTO quotes VALUES (7, 1, 'कोई भी काम शुरू करने से पहले स्वयं से तीन प्रश्न पूछो: मैं यह क्यों कर रहा हूँ, इसका परिणाम क्या होगा, और क्या मैं सफल होऊँगा?', 3);
+INSERT INTO quotes VALUES (8, 2, 'काम शुरू कर दिया तो असफलता से मत डरो और उसे मत छोड़ो।', 3);
+INSERT INTO quotes VALUES (9, 3, 'फूलों की सुगंध केवल हवा की दिशा में फैलती है, पर व्यक्ति की अच्छाई हर दिशा में फैलती है।', 3);
+CREATE TABLE book (Q_BookTitle TEXT, Q_BookLink TEXT);
+INSERT INTO book VALUES ('चाणक्य का जीवन', 'https://hi.wikipedia.org/wiki/चाणक्य');
+INSERT INTO book VALUES ('अर्थशास्त्र', 'https://hi.wikipedia.org/wiki/अर्थशास्त्र_(ग्रन्थ)');
+INSERT INTO book VALUES ('मुद्राराक्षस', 'https://hi.wikipedia.org/wiki/मुद्राराक्षस');

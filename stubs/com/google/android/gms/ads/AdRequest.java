@@ -1,0 +1,13 @@
+// Stand-in for Google Play services' ad request, which no registry serves.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
