@@ -4,7 +4,7 @@ package com.example.item;
  * A drawer entry: its title, a second value the drawer leaves null, and an optional counter.
  */
 public class Feed {
-	private final String title, desc, counter;
+	private final String title, counter;
 	private final boolean counterVisible;
 
 	public Feed(String title, String desc) {
@@ -13,7 +13,6 @@ public class Feed {
 
 	public Feed(String title, String desc, boolean counterVisible, String counter) {
 		this.title = title;
-		this.desc = desc;
 		this.counterVisible = counterVisible;
 		this.counter = counter;
 	}

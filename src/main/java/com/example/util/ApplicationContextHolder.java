@@ -21,7 +21,6 @@ public class ApplicationContextHolder extends Application {
 		mInstance = this;
 		prefs = getSharedPreferences("settings", MODE_PRIVATE);
 		AnalyticsTrackers.initialize(this);
-		AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP);
 	}
 
 	public static synchronized ApplicationContextHolder getInstance() {
@@ -59,7 +58,7 @@ public class ApplicationContextHolder extends Application {
 		prefs.edit().putInt("font", font).apply();
 	}
 
-	public synchronized void trackScreenView(String screenName) {
+	public void trackScreenView(String screenName) {
 		Tracker t = AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP);
 		t.setScreenName(screenName);
 		t.send(new HitBuilders.ScreenViewBuilder().build());
