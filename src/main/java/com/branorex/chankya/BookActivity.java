@@ -42,6 +42,7 @@ public class BookActivity extends ActionBarActivity {
 	private PojoBook objLatestBean;
 	private InterstitialAd mInterstitial;
 	private AdView mAdView;
+	private MYTask task;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +88,8 @@ public class BookActivity extends ActionBarActivity {
 		allArrayCatname = new String[allListCatName.size()];
 		// Books load off the main thread; the list stays empty until onPostExecute sets the
 		// adapter.
-		new MYTask().execute();
+		task = new MYTask();
+		task.execute();
 
 		listcat.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -168,6 +170,14 @@ public class BookActivity extends ActionBarActivity {
 		return result;
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A dialog still loading is dismissed here, so its window does not outlive the screen.
+		if (task.pDialog.isShowing())
+			task.pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	private class MYTask extends AsyncTask<Void, Void, ArrayList<PojoBook>> {
 
 		ProgressDialog pDialog;
@@ -175,7 +185,7 @@ public class BookActivity extends ActionBarActivity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			// The dialog cannot be dismissed by the user; it closes only in onPostExecute.
+			// The dialog cannot be dismissed by the user; it closes in onPostExecute, or in onDestroy.
 			pDialog = new ProgressDialog(BookActivity.this);
 			pDialog.setMessage("Loading...");
 			pDialog.setCancelable(false);

@@ -373,7 +373,7 @@ public class MainActivity extends ActionBarActivity {
         @Override
         protected void onPostExecute(ArrayList<Pojo> result) {
             super.onPostExecute(result);
-            if (pDialogpDialog.isShowing()) {
+            if (pDialogpDialog != null && pDialogpDialog.isShowing()) {
                 pDialogpDialog.dismiss();
             }
 

@@ -160,6 +160,7 @@ public class DataBaseHelperFave extends SQLiteOpenHelper {
 		            dataList.add(contact);
 		        } while (cursor.moveToNext());
 		    }
+		    cursor.close();
 		    return dataList;
 		}
 	 
@@ -208,6 +209,7 @@ public class DataBaseHelperFave extends SQLiteOpenHelper {
 		            dataList.add(contact);
 		        } while (cursor.moveToNext());
 		    }
+		    cursor.close();
 		    return dataList;
 		}
 	    
@@ -236,6 +238,7 @@ public class DataBaseHelperFave extends SQLiteOpenHelper {
 		            dataList.add(contact);
 		        } while (cursor.moveToNext());
 		    }
+		    cursor.close();
 		    return dataList;
 		}
 	    
@@ -260,6 +263,7 @@ public List<PojoFav> getFavRow(String id) {
 		            dataList.add(contact);
 		        } while (cursor.moveToNext());
 		    }
+		    cursor.close();
 		    return dataList;
 		}
 
@@ -284,6 +288,7 @@ public List<PojoFavType> getFavRowType(String id) {
             dataList.add(contact);
         } while (cursor.moveToNext());
     }
+    cursor.close();
     return dataList;
 }
 	 

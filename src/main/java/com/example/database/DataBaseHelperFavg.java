@@ -152,6 +152,7 @@ public class DataBaseHelperFavg extends SQLiteOpenHelper {
 		            dataList.add(contact);
 		        } while (cursor.moveToNext());
 		    }
+		    cursor.close();
 		    return dataList;
 		}
 	 
@@ -200,6 +201,7 @@ public class DataBaseHelperFavg extends SQLiteOpenHelper {
 		            dataList.add(contact);
 		        } while (cursor.moveToNext());
 		    }
+		    cursor.close();
 		    return dataList;
 		}
 	    
@@ -228,6 +230,7 @@ public class DataBaseHelperFavg extends SQLiteOpenHelper {
 		            dataList.add(contact);
 		        } while (cursor.moveToNext());
 		    }
+		    cursor.close();
 		    return dataList;
 		}
 	    
@@ -252,6 +255,7 @@ public List<PojoFav> getFavRow(String id) {
 		            dataList.add(contact);
 		        } while (cursor.moveToNext());
 		    }
+		    cursor.close();
 		    return dataList;
 		}
 
@@ -276,6 +280,7 @@ public List<PojoFavType> getFavRowType(String id) {
             dataList.add(contact);
         } while (cursor.moveToNext());
     }
+    cursor.close();
     return dataList;
 }
 	 

@@ -23,8 +23,12 @@ import android.widget.TextView;
 import com.banane.alarm.AlarmReceiver;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Calendar;
 
@@ -46,6 +50,15 @@ public class MainActivityTest extends ScreenTestBase {
         assertEquals("बुकमार्क", rowText(drawer, 1));
         TextView count = (TextView) drawer.getAdapter().getView(1, null, drawer).findViewById(R.id.txtConuter);
         assertEquals("0", count.getText().toString());
+    }
+
+    @Test
+    public void chaptersStillLoadWhenTheScreenWasPausedMeanwhile() throws Exception {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().pause();
+        background.runAll();
+        assertEquals(3, loaded(main.get(), R.id.lsv_cat).getAdapter().getCount());
     }
 
     @Test

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.branorex.chankya.ScreenTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -53,6 +57,42 @@ public class DataBaseHelperTest extends ScreenTestBase {
         helper.RemoveFavType(ofTypeB.get(0));
         assertTrue(helper.getFavRowType("8").isEmpty());
         assertEquals(1, helper.getAllDataType().size());
+    }
+
+    @Test
+    public void bookmarkQueriesCloseTheirCursors() {
+        List<Cursor> cursors = new ArrayList<>();
+        SQLiteDatabase.CursorFactory kept = (db, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        };
+        DataBaseHelperFave english = new DataBaseHelperFave(context) {
+            @Override
+            public SQLiteDatabase getWritableDatabase() {
+                return SQLiteDatabase.openDatabase(super.getWritableDatabase().getPath(), kept, SQLiteDatabase.OPEN_READWRITE);
+            }
+        };
+        DataBaseHelperFavg gujarati = new DataBaseHelperFavg(context) {
+            @Override
+            public SQLiteDatabase getWritableDatabase() {
+                return SQLiteDatabase.openDatabase(super.getWritableDatabase().getPath(), kept, SQLiteDatabase.OPEN_READWRITE);
+            }
+        };
+        english.getAllData();
+        english.getAllDataType();
+        english.getAllDataTypef("a");
+        english.getFavRow("1");
+        english.getFavRowType("7");
+        gujarati.getAllData();
+        gujarati.getAllDataType();
+        gujarati.getAllDataTypef("a");
+        gujarati.getFavRow("1");
+        gujarati.getFavRowType("7");
+        assertEquals(10, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     static PojoFavType type(String id, String title, String typeId) {
