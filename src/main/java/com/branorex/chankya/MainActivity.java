@@ -61,7 +61,7 @@ public class MainActivity extends ActionBarActivity {
     Pojo pojo;
     List<Pojo> arrayOfAllcat;
     Category_Shatiya_Adapter adaptercategory;
-    ProgressDialog pDialogpDialog;
+    ProgressDialog pDialog;
     ArrayList<Pojo> itemsList;
     List<Pojo> allData;
 
@@ -342,13 +342,13 @@ public class MainActivity extends ActionBarActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pDialogpDialog = new ProgressDialog(MainActivity.this);
-            pDialogpDialog.setMessage("Loading...");
+            pDialog = new ProgressDialog(MainActivity.this);
+            pDialog.setMessage("Loading...");
             // Not cancelable, so the user cannot dismiss it before the categories arrive; onPause
             // dismisses it instead.
-            pDialogpDialog.setCancelable(false);
-            if (pDialogpDialog != null) {
-                pDialogpDialog.show();
+            pDialog.setCancelable(false);
+            if (pDialog != null) {
+                pDialog.show();
             }
         }
 
@@ -373,8 +373,8 @@ public class MainActivity extends ActionBarActivity {
         @Override
         protected void onPostExecute(ArrayList<Pojo> result) {
             super.onPostExecute(result);
-            if (pDialogpDialog != null && pDialogpDialog.isShowing()) {
-                pDialogpDialog.dismiss();
+            if (pDialog != null && pDialog.isShowing()) {
+                pDialog.dismiss();
             }
 
             // The click handler reads rows from itemsList by position, so it must hold the same
@@ -703,9 +703,9 @@ public class MainActivity extends ActionBarActivity {
         super.onPause();
         // Dismissing here keeps the dialog window from outliving a paused activity. The field is
         // then cleared so a new task builds a fresh dialog.
-        if (pDialogpDialog != null)
-            pDialogpDialog.dismiss();
-        pDialogpDialog = null;
+        if (pDialog != null)
+            pDialog.dismiss();
+        pDialog = null;
     }
 
 }
