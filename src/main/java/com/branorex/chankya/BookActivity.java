@@ -94,10 +94,10 @@ public class BookActivity extends ActionBarActivity {
 		listcat.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				// Open the book's link in the browser
-				Uri uriUrl = Uri.parse(itemsList.get(arg2).getQ_BookLink());
+				Uri uriUrl = Uri.parse(itemsList.get(position).getQ_BookLink());
 				Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
 				startActivity(launchBrowser);
 			}
@@ -193,7 +193,7 @@ public class BookActivity extends ActionBarActivity {
 		}
 
 		@Override
-		protected ArrayList<PojoBook> doInBackground(Void... arg0) {
+		protected ArrayList<PojoBook> doInBackground(Void... params) {
 			// getAllTable() runs before getAllBook() on the background thread, so neither call
 			// blocks the UI.
 			db.getAllTable();

@@ -210,9 +210,9 @@ public class MainActivity extends ActionBarActivity {
         // Onclick Listener
         listcat.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
-                objLatestBean = itemsList.get(arg2);
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
+                objLatestBean = itemsList.get(position);
                 objLatestBean.getQ_CatId()
                         .toString();
                 objLatestBean.getQ_CatName()
@@ -283,7 +283,7 @@ public class MainActivity extends ActionBarActivity {
                 // Only the arrays and the 1-based position travel to the detail screen; the four
                 // arrays are parallel, so index i in each comes from the same row of allData.
                 Intent intshow = new Intent(MainActivity.this, QuotesDetailActivity.class);
-                intshow.putExtra("POSITION", arg2 + 1);
+                intshow.putExtra("POSITION", position + 1);
                 intshow.putExtra("QID", allArrayQId);
                 intshow.putExtra("QDETAIL", allArrayQDetails);
                 intshow.putExtra("QCATID", allArrayQCatId);
