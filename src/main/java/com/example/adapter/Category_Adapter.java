@@ -89,13 +89,13 @@ public class Category_Adapter extends ArrayAdapter<Pojo> {
                 .toString());
 
         // Both 0 and 16 give 16sp. Any other value is used as the size, so 20 gives 20sp.
-        int version = AppC.getFont();
-        if (version == 0) {
+        int fontSize = AppC.getFont();
+        if (fontSize == 0) {
             holder.txt_category.setTextSize(16);
-        } else if (version == 16) {
+        } else if (fontSize == 16) {
             holder.txt_category.setTextSize(16);
         } else {
-            holder.txt_category.setTextSize(version);
+            holder.txt_category.setTextSize(fontSize);
         }
 
 

@@ -85,13 +85,13 @@ public class Category_Book_Adapter extends ArrayAdapter<PojoBook> {
                 .toString());
 
         // A value of 0 or 16 yields 16sp. Any other value is applied directly, so 18 yields 18sp.
-        int version = AppC.getFont();
-        if (version == 0) {
+        int fontSize = AppC.getFont();
+        if (fontSize == 0) {
             holder.txt_category.setTextSize(16);
-        } else if (version == 16) {
+        } else if (fontSize == 16) {
             holder.txt_category.setTextSize(16);
         } else {
-            holder.txt_category.setTextSize(version);
+            holder.txt_category.setTextSize(fontSize);
         }
 
 

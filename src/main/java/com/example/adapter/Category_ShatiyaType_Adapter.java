@@ -86,13 +86,13 @@ public class Category_ShatiyaType_Adapter extends ArrayAdapter<PojoType> {
 
 
         // Both 0 and 16 map to 16sp. Other values are used unchanged, so 14 gives 14sp.
-        int version = AppC.getFont();
-        if (version == 0) {
+        int fontSize = AppC.getFont();
+        if (fontSize == 0) {
             holder.txt_category.setTextSize(16);
-        } else if (version == 16) {
+        } else if (fontSize == 16) {
             holder.txt_category.setTextSize(16);
         } else {
-            holder.txt_category.setTextSize(version);
+            holder.txt_category.setTextSize(fontSize);
         }
 
 

@@ -91,13 +91,13 @@ public class FavoriteAdapter extends ArrayAdapter<PojoFav> {
                 .toString()));
 
         // Both 0 and 16 give 16sp. Any other value is the size itself, so 24 gives 24sp.
-        int version = AppC.getFont();
-        if (version == 0) {
+        int fontSize = AppC.getFont();
+        if (fontSize == 0) {
             holder.txt_quotes.setTextSize(16);
-        } else if (version == 16) {
+        } else if (fontSize == 16) {
             holder.txt_quotes.setTextSize(16);
         } else {
-            holder.txt_quotes.setTextSize(version);
+            holder.txt_quotes.setTextSize(fontSize);
         }
 
         // Each value from 0 to 9 sets white text and one theme background. Any other value sets

@@ -89,13 +89,13 @@ public class FavoriteAdapterType extends ArrayAdapter<PojoFavType> {
         holder.txt_quotes.setText(objLatestBean.getQuoteTitle()
                 .toString());
         // A value of 0 or 16 means 16sp. Any other value is applied as given, so 12 means 12sp.
-        int version = AppC.getFont();
-        if (version == 0) {
+        int fontSize = AppC.getFont();
+        if (fontSize == 0) {
             holder.txt_quotes.setTextSize(16);
-        } else if (version == 16) {
+        } else if (fontSize == 16) {
             holder.txt_quotes.setTextSize(16);
         } else {
-            holder.txt_quotes.setTextSize(version);
+            holder.txt_quotes.setTextSize(fontSize);
         }
 
         // Values 0 to 9 each choose white text and one background. Other values change nothing,
