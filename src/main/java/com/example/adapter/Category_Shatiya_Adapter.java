@@ -107,16 +107,16 @@ public class Category_Shatiya_Adapter extends ArrayAdapter<Pojo> {
 
         // The counter follows the same size as the name. A value of 0 or 16 gives 16sp, and any
         // other value, such as 22, gives that size in sp.
-        int version = AppC.getFont();
-        if (version == 0) {
+        int fontSize = AppC.getFont();
+        if (fontSize == 0) {
             holder.txt_category.setTextSize(16);
             holder.txtConuter.setTextSize(16);
-        } else if (version == 16) {
+        } else if (fontSize == 16) {
             holder.txt_category.setTextSize(16);
             holder.txtConuter.setTextSize(16);
         } else {
-            holder.txt_category.setTextSize(version);
-            holder.txtConuter.setTextSize(version);
+            holder.txt_category.setTextSize(fontSize);
+            holder.txtConuter.setTextSize(fontSize);
         }
 
 
