@@ -31,7 +31,7 @@ public class Category_Shatiya_Adapter extends ArrayAdapter<Pojo> {
     /**
      * Holds twelve badge backgrounds, and the random index below ranges over exactly this length.
      */
-    int[] p = {R.drawable.b_1, R.drawable.b_2, R.drawable.b_3, R.drawable.b_4, R.drawable.b_5, R.drawable.b_6,
+    int[] badges = {R.drawable.b_1, R.drawable.b_2, R.drawable.b_3, R.drawable.b_4, R.drawable.b_5, R.drawable.b_6,
             R.drawable.b_7, R.drawable.b_8, R.drawable.b_9, R.drawable.b_10, R.drawable.b_11, R.drawable.b_12};
     private int lastPosition = -1;
     private List<Pojo> itemsLatest;
@@ -101,9 +101,9 @@ public class Category_Shatiya_Adapter extends ArrayAdapter<Pojo> {
         holder.txtConuter.setText(position + "");
         // Random background for the counter badge
         Random ran = new Random();
-        int x = ran.nextInt(p.length);
+        int x = ran.nextInt(badges.length);
 
-        holder.txtConuter.setBackgroundResource(p[x]);
+        holder.txtConuter.setBackgroundResource(badges[x]);
 
         // The counter follows the same size as the name. A value of 0 or 16 gives 16sp, and any
         // other value, such as 22, gives that size in sp.
