@@ -172,7 +172,7 @@ public class Favoritet_Activity extends ActionBarActivity {
 		for (int j = 0; j < allData.size(); j++) {
 			// After the loop, entry j of every array belongs to allData.get(j); with 3 bookmarks,
 			// each array has length 3 in list order.
-			PojoFav objLatestBean = (PojoFav) allData.get(j);
+			PojoFav objLatestBean = allData.get(j);
 			allListQId.add(objLatestBean.getFQL_Id());
 			// toArray gets an array one slot too short on each pass, so it returns a new array
 			// sized to the list.

@@ -14,7 +14,6 @@ import com.example.util.ApplicationContextHolder;
  */
 public class InfoActivity extends ActionBarActivity {
 
-	ApplicationContextHolder Appc = ApplicationContextHolder.getAppInstance();
 	ApplicationContextHolder AppC = ApplicationContextHolder.getAppInstance();
 	private TextView tvFontSize;
 	private TextView textView7;
@@ -41,7 +40,6 @@ public class InfoActivity extends ActionBarActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-		Appc = ApplicationContextHolder.getAppInstance();
 		AppC = ApplicationContextHolder.getAppInstance();	
 
 		this.tvFontSize = ((TextView) findViewById(R.id.tv_viewFontSize));
