@@ -217,8 +217,7 @@ public class DataBaseHelperFave extends SQLiteOpenHelper {
 
 	    public List<PojoFavType> getAllDataTypef(String typeid) {
 			List<PojoFavType> dataList = new ArrayList<PojoFavType>();
-		    // The column name is written literally here and must stay equal to KEY_TypeID_Type.
-		    String selectQuery = "SELECT  * FROM " + TABLE_NAME_Type+" Where QTypeid=?";
+		    String selectQuery = "SELECT  * FROM " + TABLE_NAME_Type+" Where " + KEY_TypeID_Type + "=?";
 		 
 		    SQLiteDatabase db = this.getWritableDatabase();
 		    // A null typeid becomes the text "null" through String.valueOf, so it matches only
@@ -244,9 +243,8 @@ public class DataBaseHelperFave extends SQLiteOpenHelper {
 	    
 public List<PojoFav> getFavRow(String id) {
 			List<PojoFav> dataList = new ArrayList<PojoFav>();
-		    // Literal "fqid" must stay equal to KEY_FQID. An empty list means the quote is not
-		    // stored.
-		    String selectQuery = "SELECT  * FROM " + TABLE_NAME+ " WHERE fqid=?";
+		    // An empty list means the quote is not stored.
+		    String selectQuery = "SELECT  * FROM " + TABLE_NAME+ " WHERE " + KEY_FQID + "=?";
 		 
 		    SQLiteDatabase db = this.getWritableDatabase();
 		    Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(id) });
@@ -269,8 +267,7 @@ public List<PojoFav> getFavRow(String id) {
 
 public List<PojoFavType> getFavRowType(String id) {
 	List<PojoFavType> dataList = new ArrayList<PojoFavType>();
-    // Literal "Qid" must stay equal to KEY_QID_Type.
-    String selectQuery = "SELECT  * FROM " + TABLE_NAME_Type+ " WHERE Qid=?";
+    String selectQuery = "SELECT  * FROM " + TABLE_NAME_Type+ " WHERE " + KEY_QID_Type + "=?";
  
     SQLiteDatabase db = this.getWritableDatabase();
     Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(id) });
