@@ -52,10 +52,10 @@ public class Favoritet_Activity extends ActionBarActivity {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		// Language 0 and 1 pick their own title and database helper; any other value falls through
 		// to the third.
-		int getLang = AppC.getLanguage();
-		if (getLang == 0) {
+		int lang = AppC.getLanguage();
+		if (lang == 0) {
 			toolbar.setTitle("बुकमार्क");
-		} else if (getLang == 1) {
+		} else if (lang == 1) {
 			toolbar.setTitle("Bookmark");
 		} else {
 			toolbar.setTitle("બુકમાર્ક");
@@ -69,9 +69,9 @@ public class Favoritet_Activity extends ActionBarActivity {
 		db = new DataBaseHelperFav(this);
 		dbe = new DataBaseHelperFave(this);
 		dbg = new DataBaseHelperFavg(this);
-		if (getLang == 0) {
+		if (lang == 0) {
 			allData = db.getAllData();
-		} else if (getLang == 1) {
+		} else if (lang == 1) {
 			allData = dbe.getAllData();
 		} else {
 			allData = dbg.getAllData();
@@ -140,10 +140,10 @@ public class Favoritet_Activity extends ActionBarActivity {
 		super.onResume();
 		// Every return to this screen re-reads the bookmarks for the current language, so changes
 		// made on other screens show here.
-		int getLang = AppC.getLanguage();
-		if (getLang == 0) {
+		int lang = AppC.getLanguage();
+		if (lang == 0) {
 			allData = db.getAllData();
-		} else if (getLang == 1) {
+		} else if (lang == 1) {
 			allData = dbe.getAllData();
 		} else {
 			allData = dbg.getAllData();
